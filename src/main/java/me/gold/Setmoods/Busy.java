@@ -1,0 +1,47 @@
+package me.gold.Setmoods;
+
+import me.gold.main.main;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Handles /busy. It stores the mood and plays one cat hiss at the sender's spot to every online
+ * player.
+ */
+public class Busy  implements CommandExecutor {
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
+		Player p = (Player) sender;
+		if(commandLabel.equalsIgnoreCase("busy")) {
+
+			// Any arguments skip everything, and the method falls through to return false.
+			if(args.length == 0) {
+		if (main.plugin.getConfig().getBoolean("Moods-Enabled?") == true) {
+			main.Players.set("Players." + p.getName().toLowerCase() + "." + "Mood", "Busy");
+			main.Players.saveConfig();
+			p.sendMessage(ChatColor.GOLD + "Your mood has been set to " + ChatColor.RED + "busy" + ChatColor.GOLD + ".");
+			// Runs an effect
+			if (main.Players.getBoolean("Players." + p.getName().toLowerCase() + "." + "effects", true)&&main.plugin.getConfig().getBoolean("Mood-Effects?")==true) {
+				for (final Player e : main.plugin.getServer().getOnlinePlayers()) {
+
+					e.playSound(p.getLocation(), Sound.ENTITY_CAT_HISS, 1, 1);
+
+
+				}
+			}
+		}
+		else {
+			p.sendMessage(ChatColor.DARK_RED + "Moods are not enabled. :(");
+		}
+		}
+	}
+		// False always makes Bukkit print the command usage.
+		return false;
+	}
+}
