@@ -17,17 +17,16 @@ public class FirstJoin implements Listener {
 
 		Player p = e.getPlayer();
 
-		// Both conditions below are always true, so the toggles are reset to true on every join
-		if (!main.Players.getBoolean("Players." + p.getName().toLowerCase() + "." + "enabled?") || main.Players.getBoolean("Players." + p.getName().toLowerCase() + "." + "enabled?")) {
+		// The toggles are only filled in when absent, so a player's /et and /ee choices survive
+		// rejoining.
+		if (main.Players.getString("Players." + p.getName().toLowerCase() + "." + "enabled?") == null) {
 
-			// The key is written with true whether or not it existed, so it always holds a value
-			// after a join.
 			main.Players.set("Players." + p.getName().toLowerCase() + "." + "enabled?", true);
 			main.Players.saveConfig();
 
 		}
 
-		if (!main.Players.getBoolean("Players." + p.getName().toLowerCase() + "." + "effects") || main.Players.getBoolean("Players." + p.getName().toLowerCase() + "." + "effects")) {
+		if (main.Players.getString("Players." + p.getName().toLowerCase() + "." + "effects") == null) {
 
 			main.Players.set("Players." + p.getName().toLowerCase() + "." + "effects", true);
 			main.Players.saveConfig();

@@ -1,0 +1,49 @@
+package me.gold.Setmoods;
+
+import me.gold.main.main;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Effect;
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Handles /shy. It stores the mood, then sends one potion swirl and a cat sound at the
+ * sender to every online player.
+ */
+public class Shy  implements CommandExecutor {
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
+		Player p = (Player) sender;
+		if(commandLabel.equalsIgnoreCase("shy")) {
+			// Any arguments skip everything, and the method falls through to return false.
+			if(args.length == 0) {
+		if (main.plugin.getConfig().getBoolean("Moods-Enabled?") == true) {
+			main.Players.set("Players." + p.getName().toLowerCase() + "." + "Mood", "Shy");
+			main.Players.saveConfig();
+			p.sendMessage(ChatColor.GOLD + "Your mood has been set to " + ChatColor.RED + "Shy" + ChatColor.GOLD + ".");
+			// Runs an effect
+			if (main.Players.getBoolean("Players." + p.getName().toLowerCase() + "." + "effects", true)&&main.plugin.getConfig().getBoolean("Mood-Effects?")==true) {
+				for (final Player e : main.plugin.getServer().getOnlinePlayers()) {
+
+					e.spigot().playEffect(p.getLocation(), Effect.POTION_SWIRL, 1, 1, 1, 1, 1, 1, 40, 1);
+					e.playSound(p.getLocation(), Sound.ENTITY_CAT_AMBIENT, 1, 1);
+
+
+
+				}
+			}
+		}
+		else {
+			p.sendMessage(ChatColor.DARK_RED + "Moods are not enabled. :(");
+		}
+		}
+	}
+		// False always makes Bukkit print the command usage, even on success.
+		return false;
+	}
+}
