@@ -74,27 +74,12 @@ public abstract class FileConfiguration {
 		loadFromString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
 	}
 
-	/** Writes the values, and the defaults too when options().copyDefaults() is set. */
+	/** Writes the values that were set or loaded; the defaults stay out. */
 	public void save(File file) throws IOException {
-		if (options.copyDefaults() && defaults != null) {
-			copyMissing(defaults.root, root);
-		}
 		if (file.getAbsoluteFile().getParentFile() != null) {
 			file.getAbsoluteFile().getParentFile().mkdirs();
 		}
 		Files.write(file.toPath(), saveToString().getBytes(StandardCharsets.UTF_8));
-	}
-
-	@SuppressWarnings("unchecked")
-	private static void copyMissing(Map<String, Object> from, Map<String, Object> to) {
-		for (Map.Entry<String, Object> entry : from.entrySet()) {
-			Object mine = to.get(entry.getKey());
-			if (mine instanceof Map && entry.getValue() instanceof Map) {
-				copyMissing((Map<String, Object>) entry.getValue(), (Map<String, Object>) mine);
-			} else if (mine == null) {
-				to.put(entry.getKey(), entry.getValue());
-			}
-		}
 	}
 
 	public abstract String saveToString();

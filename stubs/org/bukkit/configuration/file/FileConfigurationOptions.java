@@ -2,14 +2,11 @@
 package org.bukkit.configuration.file;
 
 public class FileConfigurationOptions {
-	private boolean copyDefaults;
-
+	/**
+	 * Whether saving a configuration also writes its defaults. Only JavaPlugin.saveConfig would save
+	 * the plug-in's config.yml, and the plug-in never calls it, so this stand-in has neither.
+	 */
 	public FileConfigurationOptions copyDefaults(boolean value) {
-		copyDefaults = value;
 		return this;
-	}
-
-	public boolean copyDefaults() {
-		return copyDefaults;
 	}
 }
