@@ -17,7 +17,7 @@ public class PluginCommand extends Command {
 	public boolean execute(CommandSender sender, String commandLabel, String[] args) {
 		boolean success = executor != null && executor.onCommand(sender, this, commandLabel, args);
 		if (!success) {
-			sender.sendMessage(usageMessage.replace("<command>", commandLabel));
+			sender.sendMessage(usageMessage);
 		}
 		return success;
 	}
