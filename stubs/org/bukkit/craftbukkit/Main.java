@@ -1,5 +1,6 @@
 // Stand-in for the Minecraft 1.10 server, which no registry serves: its console. It ticks 20 times a
-// second and reads standard input a line at a time: "join NAME", "NAME /command args..." or "stop".
+// second and reads standard input a line at a time: "join NAME", "NAME /command args...", "/command args..."
+// (run as the console, no Player) or "stop".
 package org.bukkit.craftbukkit;
 
 import java.io.BufferedReader;
@@ -28,7 +29,7 @@ public class Main {
 		});
 		reader.setDaemon(true);
 		reader.start();
-		System.out.println("Done. Type: join NAME, NAME /command args..., or stop");
+		System.out.println("Done. Type: join NAME, NAME /command args..., /command args..., or stop");
 		while (true) {
 			long next = System.currentTimeMillis() + 50;
 			server.tick();

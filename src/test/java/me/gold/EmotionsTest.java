@@ -2,6 +2,7 @@ package me.gold;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -87,19 +88,19 @@ public class EmotionsTest {
 		start("Alice");
 		assertArrayEquals(Files.readAllBytes(Paths.get("src/main/resources/config.yml")), Files.readAllBytes(new File(DATA, "config.yml").toPath()));
 		String moods = run("Alice /moods");
-		assertTrue(moods, moods.contains("Moods!") && moods.contains("Paranoid, Sad, Scared, Shy, Thrilled, Tired, Stressed") && moods.contains("Actions!"));
+		assertTrue(moods, moods.contains("Moods!") && moods.contains("Paranoid, Sad, Scared, Shy, Thrilled, Tired, Stressed") && moods.contains("Actions!") && !moods.contains("[Alice] /moods"));
 	}
 
 	@Test
 	public void togglesFlipTheirFlagAndSaveItToPlayersYml() throws Exception {
 		start("Alice");
-		assertTrue(run("Alice /et").contains("[Alice] Toggeled actions to false."));
+		assertEquals("[Alice] Toggeled actions to false.\n", run("Alice /et"));
 		assertEquals("false", stored("Players.alice.enabled?"));
-		assertTrue(run("Alice /emotionstoggle").contains("[Alice] Toggeled actions to true."));
+		assertEquals("[Alice] Toggeled actions to true.\n", run("Alice /emotionstoggle"));
 		assertEquals("true", stored("Players.alice.enabled?"));
-		assertTrue(run("Alice /ee").contains("[Alice] Toggeled mood effects to false."));
+		assertEquals("[Alice] Toggeled mood effects to false.\n", run("Alice /ee"));
 		assertEquals("false", stored("Players.alice.effects"));
-		assertTrue(run("Alice /EE").contains("[Alice] Toggeled mood effects to true."));
+		assertEquals("[Alice] Toggeled mood effects to true.\n", run("Alice /EE"));
 		assertEquals("true", stored("Players.alice.effects"));
 	}
 
@@ -107,7 +108,7 @@ public class EmotionsTest {
 	public void ereloadAppliesAnEditedMessage() throws Exception {
 		start("Alice", "Bob");
 		config("Hug,-sender-message: '&6You squeezed &c&t&6.'");
-		assertTrue(run("Alice /ereload").contains("[Alice] Config reloaded."));
+		assertEquals("[Alice] Config reloaded.\n", run("Alice /ereload"));
 		assertTrue(run("Alice /hug Bob").contains("[Alice] You squeezed Bob."));
 	}
 
@@ -149,6 +150,7 @@ public class EmotionsTest {
 			assertEquals(output, action[3] != null, output.contains("[Carl] "));
 			assertTrue(output, action[3] == null || output.contains("[Carl] " + action[3] + "\n") && output.contains("[Bob] " + action[3] + "\n"));
 			assertEquals(action[0], action[4], stored("Players.bob.Mood"));
+			assertFalse(output, output.contains("[Alice] /"));
 			for (int i = 5; i < action.length; i++) {
 				assertTrue(action[0] + ": " + output, output.contains(action[i] + "\n"));
 			}
@@ -170,6 +172,7 @@ public class EmotionsTest {
 			String output = run("Alice /" + mood[0]) + tick(10);
 			assertTrue(output, output.toLowerCase().contains("[alice] your mood has been set to " + mood[0] + "."));
 			assertEquals(name, stored("Players.alice.Mood"));
+			assertFalse(output, output.contains("[Alice] /"));
 			assertTrue(output, output.contains("[Alice] " + mood[1] + "\n") && output.contains("[Bob] " + mood[1] + "\n"));
 		}
 	}
@@ -189,6 +192,7 @@ public class EmotionsTest {
 				{ "Hug,-Enabled?: false", "Alice /hug Bob", "[Alice] This command is not enabled.", "[Bob]", "happy" },
 				{ "Enable-or-disable-all-actions?: false", "Alice /hug Bob", "[Alice] Actions are not not enabled.", "[Bob]", "happy" },
 				{ "Moods-Enabled?: false", "Alice /sad", "[Alice] Moods are not enabled. :(", "sound", "happy" },
+				{ "", "Alice /sad now", "[Alice] /sad", "sound", "happy" },
 				{ "Enable-or-disable-all-effects?: false", "Alice /hug Bob", "[Bob] Alice hugged you.", "sound", "happy" },
 				{ "Happy,-Effects?: false", "Alice /hug Bob", "[Bob] Alice hugged you.", "sound", "happy" },
 				{ "Mood-Effects?: false", "Alice /sad", "[Alice] Your mood has been set to Sad.", "sound", "Sad" },
@@ -224,8 +228,20 @@ public class EmotionsTest {
 	public void moodLooksUpOneselfAnotherAndNobody() throws Exception {
 		start("Alice", "Bob");
 		run("Bob /sad");
-		assertTrue(run("Alice /mood").contains("[Alice] You seem to be feeling happy right now.\n"));
-		assertTrue(run("Alice /mood bob").contains("[Alice] bob seems to be feeling Sad right now.\n"));
+		assertEquals("[Alice] You seem to be feeling happy right now.\n", run("Alice /mood"));
+		assertEquals("[Alice] bob seems to be feeling Sad right now.\n", run("Alice /mood bob"));
 		assertTrue(run("Alice /mood Nobody").contains("[Alice] They're not online right now.\n"));
+	}
+
+	@Test
+	public void theConsoleGetsTheUsageOfPlayersCommandsAndCanReload() throws Exception {
+		start("Bob");
+		for (String line : Files.readAllLines(Paths.get("src/main/resources/plugin.yml"))) {
+			if (line.matches("  \\w+:") && !line.equals("  ereload:")) {
+				String name = line.trim().replace(":", "");
+				assertEquals("[CONSOLE] /" + name + "\n", run("/" + name + " Bob"));
+			}
+		}
+		assertEquals("[CONSOLE] Config reloaded.\n", run("/ereload"));
 	}
 }

@@ -12,9 +12,11 @@ import java.util.List;
 import net.minecraft.server.v1_10_R1.EntityPlayer;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_10_R1.entity.CraftPlayer;
 import org.bukkit.entity.Player;
@@ -30,6 +32,18 @@ public class CraftServer implements Server {
 	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final World world = new World("world");
 	private final JavaPlugin plugin;
+	/** The server's console, no Player: what it receives is printed as "[CONSOLE] what". */
+	private final CommandSender console = new CommandSender() {
+		@Override
+		public void sendMessage(String message) {
+			System.out.println("[CONSOLE] " + ChatColor.stripColor(message));
+		}
+
+		@Override
+		public String getName() {
+			return "CONSOLE";
+		}
+	};
 
 	/** Creates the class that plugin.yml's main: names, gives it target/server/plugins/NAME/ and enables it. */
 	public CraftServer() throws ReflectiveOperationException {
@@ -41,8 +55,8 @@ public class CraftServer implements Server {
 	}
 
 	/**
-	 * Takes one console line: "join NAME", "NAME /command args..." or "stop". Returns false on stop,
-	 * after disabling the plug-in.
+	 * Takes one console line: "join NAME", "NAME /command args...", "/command args..." (typed at the
+	 * console itself) or "stop". Returns false on stop, after disabling the plug-in.
 	 */
 	public boolean console(String line) {
 		String[] words = line.trim().split("\\s+");
@@ -53,21 +67,30 @@ public class CraftServer implements Server {
 			CraftPlayer player = new CraftPlayer(new EntityPlayer(words[1]), new Location(world, 0, 64, 0));
 			players.add(player);
 			pluginManager.callEvent(new PlayerJoinEvent(player));
+		} else if (words[0].startsWith("/")) {
+			dispatch(console, words, 0);
 		} else if (words.length >= 2 && words[1].startsWith("/")) {
 			Player player = getPlayer(words[0]);
-			String label = words[1].substring(1);
-			PluginCommand command = plugin.getCommand(label);
 			if (player == null) {
 				System.out.println("Nobody named " + words[0] + " is online.");
-			} else if (command == null) {
-				player.sendMessage("Unknown command. Type \"/help\" for help.");
 			} else {
-				command.execute(player, label, Arrays.copyOfRange(words, 2, words.length));
+				dispatch(player, words, 1);
 			}
 		} else if (!line.trim().isEmpty()) {
-			System.out.println("Type: join NAME, NAME /command args..., or stop");
+			System.out.println("Type: join NAME, NAME /command args..., /command args..., or stop");
 		}
 		return true;
+	}
+
+	/** Runs words[at], "/label", with the words after it as arguments. */
+	private void dispatch(CommandSender sender, String[] words, int at) {
+		String label = words[at].substring(1);
+		PluginCommand command = plugin.getCommand(label);
+		if (command == null) {
+			sender.sendMessage("Unknown command. Type \"/help\" for help.");
+		} else {
+			command.execute(sender, label, Arrays.copyOfRange(words, at + 1, words.length));
+		}
 	}
 
 	/** One tick of the server: the scheduler runs what is due. */

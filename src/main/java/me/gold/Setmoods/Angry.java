@@ -20,6 +20,9 @@ public class Angry  implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player p = (Player) sender;
 		if(commandLabel.equalsIgnoreCase("angry")) {
 			// Any arguments skip everything, and the method falls through to return false.
@@ -57,10 +60,10 @@ public class Angry  implements CommandExecutor {
 		else {
 			p.sendMessage(ChatColor.DARK_RED + "Moods are not enabled. :(");
 		}
+		return true;
 		}
 	}
-		// Returning false makes Bukkit reply with the command's usage text, even after a
-		// successful mood change.
+		// Only reached when arguments were given, so Bukkit prints the command usage.
 		return false;
 	}
 }

@@ -17,6 +17,9 @@ public class Bored  implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player p = (Player) sender;
 		if(commandLabel.equalsIgnoreCase("bored")) {
 
@@ -39,9 +42,10 @@ public class Bored  implements CommandExecutor {
 		else {
 			p.sendMessage(ChatColor.DARK_RED + "Moods are not enabled. :(");
 		}
+		return true;
 		}
 	}
-		// False always makes Bukkit print the command usage.
+		// Only reached when arguments were given, so Bukkit prints the command usage.
 		return false;
 	}
 }

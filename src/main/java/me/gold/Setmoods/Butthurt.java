@@ -17,6 +17,9 @@ public class Butthurt  implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player p = (Player) sender;
 		if(commandLabel.equalsIgnoreCase("butthurt")) {
 
@@ -37,9 +40,10 @@ public class Butthurt  implements CommandExecutor {
 		else {
 			p.sendMessage(ChatColor.DARK_RED + "Moods are not enabled. :(");
 		}
+		return true;
 		}
 	}
-		// False always makes Bukkit print the command usage.
+		// Only reached when arguments were given, so Bukkit prints the command usage.
 		return false;
 	}
 }

@@ -20,6 +20,9 @@ public class Depressed  implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player p = (Player) sender;
 		if(commandLabel.equalsIgnoreCase("depressed")) {
 			if(args.length == 0) {
@@ -58,9 +61,10 @@ public class Depressed  implements CommandExecutor {
 		else {
 			p.sendMessage(ChatColor.DARK_RED + "Moods are not enabled. :(");
 		}
+		return true;
 		}
 	}
-		// False always makes Bukkit print the command usage.
+		// Only reached when arguments were given, so Bukkit prints the command usage.
 		return false;
 	}
 }

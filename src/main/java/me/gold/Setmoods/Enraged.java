@@ -19,6 +19,9 @@ public class Enraged  implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player p = (Player) sender;
 		if(commandLabel.equalsIgnoreCase("enraged")) {
 			// Any arguments skip everything, and the method falls through to return false.
@@ -54,9 +57,10 @@ public class Enraged  implements CommandExecutor {
 		else {
 			p.sendMessage(ChatColor.DARK_RED + "Moods are not enabled. :(");
 		}
+		return true;
 		}
 	}
-		// False always makes Bukkit print the command usage.
+		// Only reached when arguments were given, so Bukkit prints the command usage.
 		return false;
 	}
 }

@@ -18,6 +18,9 @@ public class Lonely  implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player p = (Player) sender;
 		if(commandLabel.equalsIgnoreCase("lonely")) {
 			// Any arguments skip everything, and the method falls through to return false.
@@ -41,9 +44,10 @@ public class Lonely  implements CommandExecutor {
 		else {
 			p.sendMessage(ChatColor.DARK_RED + "Moods are not enabled. :(");
 		}
+		return true;
 		}
 	}
-		// False always makes Bukkit print the command usage, even on success.
+		// Only reached when arguments were given, so Bukkit prints the command usage.
 		return false;
 	}
 }

@@ -18,6 +18,9 @@ public class Annoy implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
 
 		
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player p = (Player) sender;
 
 		// This is worked out before useCommand, so it reflects the previous use. Elapsed
@@ -47,14 +50,14 @@ public class Annoy implements CommandExecutor {
 												ChatColor.translateAlternateColorCodes('&',
 														main.plugin
 																.getConfig().getString("Annoy,-sender-message")
-														.replaceAll("&p", p.getDisplayName()).
-														replaceAll("&t", t.getDisplayName())));
+														.replace("&p", p.getDisplayName()).
+														replace("&t", t.getDisplayName())));
 										t.sendMessage(
 												ChatColor.translateAlternateColorCodes('&',
 														main.plugin
 																.getConfig().getString("Annoy,-receiver-message")
-														.replaceAll("&p", p.getDisplayName()).
-														replaceAll("&t", t.getDisplayName())));
+														.replace("&p", p.getDisplayName()).
+														replace("&t", t.getDisplayName())));
 										if (main.plugin.getConfig()
 												.getBoolean("Annoy,-all-people-see-messages?") == true) {
 											for (Player a : Bukkit.getOnlinePlayers()) {
@@ -63,8 +66,8 @@ public class Annoy implements CommandExecutor {
 																main.plugin
 																		.getConfig()
 																		.getString("Annoy,-Message-to-all")
-																		.replaceAll("&p", p.getDisplayName()).
-																		replaceAll("&t", t.getDisplayName())));
+																		.replace("&p", p.getDisplayName()).
+																		replace("&t", t.getDisplayName())));
 											}
 										}
 										if (main.plugin.getConfig().getBoolean("Moods-Enabled?") == true) {
@@ -133,6 +136,6 @@ public class Annoy implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 	}
 }

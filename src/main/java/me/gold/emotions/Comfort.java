@@ -17,6 +17,9 @@ public class Comfort implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
 		{ // comfort command
 
+			if(!(sender instanceof Player)){
+				return false;
+			}
 			Player p = (Player) sender;
 
 			// Computed before the cooldown is updated, from the previous use. Whole seconds
@@ -45,14 +48,14 @@ public class Comfort implements CommandExecutor {
 													ChatColor.translateAlternateColorCodes('&',
 															main.plugin
 																	.getConfig().getString("Comfort,-sender-message")
-															.replaceAll("&p", p.getDisplayName()).
-															replaceAll("&t", t.getDisplayName())));
+															.replace("&p", p.getDisplayName()).
+															replace("&t", t.getDisplayName())));
 											t.sendMessage(
 													ChatColor.translateAlternateColorCodes('&',
 															main.plugin
 																	.getConfig().getString("Comfort,-receiver-message")
-															.replaceAll("&p", p.getDisplayName()).
-															replaceAll("&t", t.getDisplayName())));
+															.replace("&p", p.getDisplayName()).
+															replace("&t", t.getDisplayName())));
 											if (main.plugin.getConfig()
 													.getBoolean("Comfort,-all-people-see-messages?") == true) {
 												for (Player a : Bukkit.getOnlinePlayers()) {
@@ -61,8 +64,8 @@ public class Comfort implements CommandExecutor {
 																	main.plugin
 																			.getConfig()
 																			.getString("Comfort,-Message-to-all")
-																			.replaceAll("&p", p.getDisplayName()).
-																			replaceAll("&t", t.getDisplayName())));
+																			.replace("&p", p.getDisplayName()).
+																			replace("&t", t.getDisplayName())));
 												}
 											}
 											if (main.plugin.getConfig().getBoolean("Moods-Enabled?") == true) {
@@ -110,6 +113,6 @@ public class Comfort implements CommandExecutor {
 			}
 
 		}
-		return false;
+		return true;
 	}
 }

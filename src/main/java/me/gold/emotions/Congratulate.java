@@ -15,6 +15,9 @@ public class Congratulate implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player p = (Player) sender;
 
 		// Uses the previous use's time, because useCommand has not run yet. For example, 3999 ms
@@ -43,14 +46,14 @@ public class Congratulate implements CommandExecutor {
 														main.plugin
 																.getConfig()
 																.getString("Congratulate,-sender-message")
-														.replaceAll("&p", p.getDisplayName()).
-														replaceAll("&t", t.getDisplayName())));
+														.replace("&p", p.getDisplayName()).
+														replace("&t", t.getDisplayName())));
 										t.sendMessage(
 												ChatColor.translateAlternateColorCodes('&',
 														main.plugin
 																.getConfig().getString("Congratulate,-receiver-message")
-														.replaceAll("&p", p.getDisplayName()).
-														replaceAll("&t", t.getDisplayName())));
+														.replace("&p", p.getDisplayName()).
+														replace("&t", t.getDisplayName())));
 										if (main.plugin.getConfig()
 												.getBoolean("Congratulate,-all-people-see-messages?") == true) {
 											for (Player a : Bukkit.getOnlinePlayers()) {
@@ -59,8 +62,8 @@ public class Congratulate implements CommandExecutor {
 																main.plugin
 																		.getConfig()
 																		.getString("Congratulate,-Message-to-all")
-																		.replaceAll("&p", p.getDisplayName()).
-																		replaceAll("&t", t.getDisplayName())));
+																		.replace("&p", p.getDisplayName()).
+																		replace("&t", t.getDisplayName())));
 											}
 										}
 										if (main.plugin.getConfig().getBoolean("Moods-Enabled?") == true) {
@@ -107,6 +110,6 @@ public class Congratulate implements CommandExecutor {
 				p.sendMessage(ChatColor.DARK_RED + "You must specify a player");
 
 		}
-		return false;
+		return true;
 	}
 }

@@ -17,6 +17,9 @@ public class Highfive implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
 		{ // highfive command
 
+			if(!(sender instanceof Player)){
+				return false;
+			}
 			Player p = (Player) sender;
 
 			// Taken before useCommand updates the time. 4500 ms elapsed gives 4, and with a
@@ -44,14 +47,14 @@ public class Highfive implements CommandExecutor {
 													ChatColor.translateAlternateColorCodes('&',
 															main.plugin
 																	.getConfig().getString("Highfive,-sender-message")
-															.replaceAll("&p", p.getDisplayName()).
-															replaceAll("&t", t.getDisplayName())));
+															.replace("&p", p.getDisplayName()).
+															replace("&t", t.getDisplayName())));
 											t.sendMessage(
 													ChatColor.translateAlternateColorCodes('&',
 															main.plugin
 																	.getConfig().getString("Highfive,-receiver-message")
-															.replaceAll("&p", p.getDisplayName()).
-															replaceAll("&t", t.getDisplayName())));
+															.replace("&p", p.getDisplayName()).
+															replace("&t", t.getDisplayName())));
 											if (main.plugin.getConfig()
 													.getBoolean("Highfive,-all-people-see-messages?") == true) {
 												for (Player a : Bukkit.getOnlinePlayers()) {
@@ -60,8 +63,8 @@ public class Highfive implements CommandExecutor {
 																	main.plugin
 																			.getConfig()
 																			.getString("Highfive,-Message-to-all")
-																			.replaceAll("&p", p.getDisplayName()).
-																			replaceAll("&t", t.getDisplayName())));
+																			.replace("&p", p.getDisplayName()).
+																			replace("&t", t.getDisplayName())));
 												}
 											}
 											if (main.plugin.getConfig().getBoolean("Moods-Enabled?") == true) {
@@ -110,6 +113,6 @@ public class Highfive implements CommandExecutor {
 			}
 
 		}
-		return false;
+		return true;
 	}
 }

@@ -17,6 +17,9 @@ public class Hug implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
 		{ // hug command
 
+			if(!(sender instanceof Player)){
+				return false;
+			}
 			Player p = (Player) sender;
 
 			// Based on the previous use, because the timestamp is only updated by useCommand
@@ -44,14 +47,14 @@ public class Hug implements CommandExecutor {
 													ChatColor.translateAlternateColorCodes('&',
 															main.plugin
 																	.getConfig().getString("Hug,-sender-message")
-															.replaceAll("&p", p.getDisplayName()).
-															replaceAll("&t", t.getDisplayName())));
+															.replace("&p", p.getDisplayName()).
+															replace("&t", t.getDisplayName())));
 											t.sendMessage(
 													ChatColor.translateAlternateColorCodes('&',
 															main.plugin
 																	.getConfig().getString("Hug,-receiver-message")
-															.replaceAll("&p", p.getDisplayName()).
-															replaceAll("&t", t.getDisplayName())));
+															.replace("&p", p.getDisplayName()).
+															replace("&t", t.getDisplayName())));
 											if (main.plugin.getConfig()
 													.getBoolean("Hug,-all-people-see-messages?") == true) {
 												for (Player a : Bukkit.getOnlinePlayers()) {
@@ -60,8 +63,8 @@ public class Hug implements CommandExecutor {
 																	main.plugin
 																			.getConfig()
 																			.getString("Hug,-Message-to-all")
-																			.replaceAll("&p", p.getDisplayName()).
-																			replaceAll("&t", t.getDisplayName())));
+																			.replace("&p", p.getDisplayName()).
+																			replace("&t", t.getDisplayName())));
 												}
 											}
 											if (main.plugin.getConfig().getBoolean("Moods-Enabled?") == true) {
@@ -115,6 +118,6 @@ public class Hug implements CommandExecutor {
 			}
 
 		}
-		return false;
+		return true;
 	}
 }

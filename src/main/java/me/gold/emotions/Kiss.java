@@ -49,11 +49,11 @@ public class Kiss implements CommandExecutor {
 											// In the message templates, &p becomes the sender's
 											// display name and &t the target's, before & colour
 											// codes are translated.
-											p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Kiss,-sender-message").replaceAll("&p", p.getDisplayName()).replaceAll("&t", t.getDisplayName())));
-											t.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Kiss,-receiver-message").replaceAll("&p", p.getDisplayName()).replaceAll("&t", t.getDisplayName())));
+											p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Kiss,-sender-message").replace("&p", p.getDisplayName()).replace("&t", t.getDisplayName())));
+											t.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Kiss,-receiver-message").replace("&p", p.getDisplayName()).replace("&t", t.getDisplayName())));
 											if(main.plugin.getConfig().getBoolean("Kiss,-all-people-see-messages?")){
 												for(Player a : Bukkit.getOnlinePlayers()){
-													a.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Kiss,-Message-to-all").replaceAll("&p", p.getDisplayName()).replaceAll("&t", t.getDisplayName())));
+													a.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Kiss,-Message-to-all").replace("&p", p.getDisplayName()).replace("&t", t.getDisplayName())));
 												}
 											}
 											if(main.plugin.getConfig().getBoolean("Moods-Enabled?")){
@@ -104,6 +104,6 @@ public class Kiss implements CommandExecutor {
 				p.sendMessage(ChatColor.DARK_RED + "You must specify a player");
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -43,11 +43,11 @@ public class Poke implements CommandExecutor {
 										// The cooldown is shared through cooldownManager, so a
 										// poke also delays the sender's other actions.
 										if(main.plugin.cooldownManager.useCommand(p)){
-											p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Poke,-sender-message").replaceAll("&p", p.getDisplayName()).replaceAll("&t", t.getDisplayName())));
-											t.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Poke,-receiver-message").replaceAll("&p", p.getDisplayName()).replaceAll("&t", t.getDisplayName())));
+											p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Poke,-sender-message").replace("&p", p.getDisplayName()).replace("&t", t.getDisplayName())));
+											t.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Poke,-receiver-message").replace("&p", p.getDisplayName()).replace("&t", t.getDisplayName())));
 											if(main.plugin.getConfig().getBoolean("Poke,-all-people-see-messages?")){
 												for(Player a : Bukkit.getOnlinePlayers()){
-													a.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Poke,-Message-to-all").replaceAll("&p", p.getDisplayName()).replaceAll("&t", t.getDisplayName())));
+													a.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Poke,-Message-to-all").replace("&p", p.getDisplayName()).replace("&t", t.getDisplayName())));
 												}
 											}
 											if(main.plugin.getConfig().getBoolean("Moods-Enabled?")){
@@ -96,6 +96,6 @@ public class Poke implements CommandExecutor {
 				p.sendMessage(ChatColor.DARK_RED + "You must specify a player");
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -42,11 +42,11 @@ public class Rocket implements CommandExecutor {
 								if(main.Players.getBoolean("Players." + t.getName().toLowerCase() + "." + "enabled?")){
 									if(t != p){
 										if(main.plugin.cooldownManager.useCommand(p)){
-											p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Rocket,-sender-message").replaceAll("&p", p.getDisplayName()).replaceAll("&t", t.getDisplayName())));
-											t.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Rocket,-receiver-message").replaceAll("&p", p.getDisplayName()).replaceAll("&t", t.getDisplayName())));
+											p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Rocket,-sender-message").replace("&p", p.getDisplayName()).replace("&t", t.getDisplayName())));
+											t.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Rocket,-receiver-message").replace("&p", p.getDisplayName()).replace("&t", t.getDisplayName())));
 											if(main.plugin.getConfig().getBoolean("Rocket,-all-people-see-messages?")){
 												for(Player a : Bukkit.getOnlinePlayers()){
-													a.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Rocket,-Message-to-all").replaceAll("&p", p.getDisplayName()).replaceAll("&t", t.getDisplayName())));
+													a.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Rocket,-Message-to-all").replace("&p", p.getDisplayName()).replace("&t", t.getDisplayName())));
 												}
 											}
 											if(main.plugin.getConfig().getBoolean("Moods-Enabled?")){
@@ -103,6 +103,6 @@ public class Rocket implements CommandExecutor {
 				p.sendMessage(ChatColor.DARK_RED + "You must specify a player");
 			}
 		}
-		return false;
+		return true;
 	}
 }

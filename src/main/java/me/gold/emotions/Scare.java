@@ -44,11 +44,11 @@ public class Scare implements CommandExecutor {
 								if(main.Players.getBoolean("Players." + t.getName().toLowerCase() + "." + "enabled?")){
 									if(t != p){
 										if(main.plugin.cooldownManager.useCommand(p)){
-											p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Scare,-sender-message").replaceAll("&p", p.getDisplayName()).replaceAll("&t", t.getDisplayName())));
-											t.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Scare,-receiver-message").replaceAll("&p", p.getDisplayName()).replaceAll("&t", t.getDisplayName())));
+											p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Scare,-sender-message").replace("&p", p.getDisplayName()).replace("&t", t.getDisplayName())));
+											t.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Scare,-receiver-message").replace("&p", p.getDisplayName()).replace("&t", t.getDisplayName())));
 											if(main.plugin.getConfig().getBoolean("Scare,-all-people-see-messages?")){
 												for(Player a : Bukkit.getOnlinePlayers()){
-													a.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Scare,-Message-to-all").replaceAll("&p", p.getDisplayName()).replaceAll("&t", t.getDisplayName())));
+													a.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Scare,-Message-to-all").replace("&p", p.getDisplayName()).replace("&t", t.getDisplayName())));
 												}
 											}
 											if(main.plugin.getConfig().getBoolean("Moods-Enabled?")){
@@ -103,6 +103,6 @@ public class Scare implements CommandExecutor {
 				p.sendMessage(ChatColor.DARK_RED + "You must specify a player");
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -43,11 +43,11 @@ public class Slap implements CommandExecutor {
 			// useCommand both tests and records the use; the cooldown figure above was taken
 			// before this call.
 			if (main.plugin.cooldownManager.useCommand(p)) {
-			p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Slap,-sender-message").replaceAll("&p",p.getDisplayName()).replaceAll("&t", sendTo.getDisplayName())));
-		    sendTo.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Slap,-receiver-message").replaceAll("&p",p.getDisplayName()).replaceAll("&t", sendTo.getDisplayName())));
+			p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Slap,-sender-message").replace("&p",p.getDisplayName()).replace("&t", sendTo.getDisplayName())));
+		    sendTo.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Slap,-receiver-message").replace("&p",p.getDisplayName()).replace("&t", sendTo.getDisplayName())));
 		    if(main.plugin.getConfig().getBoolean("Slap,-all-people-see-messages?")) {
 		   for(Player pl : Bukkit.getOnlinePlayers()) {
-		    	pl.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Slap,-Message-to-all").replaceAll("&p",p.getDisplayName()).replaceAll("&t", sendTo.getDisplayName())));
+		    	pl.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Slap,-Message-to-all").replace("&p",p.getDisplayName()).replace("&t", sendTo.getDisplayName())));
 		   }	
 		    }
 		    if(main.plugin.getConfig().getBoolean("Moods-Enabled?")) {
@@ -87,7 +87,7 @@ public class Slap implements CommandExecutor {
 				p.sendMessage(ChatColor.DARK_RED + "You must specify a player");
 			}
 	        }
-	      // Always false, so the server also shows the command's usage text after every outcome.
-	      return false;
+	      // Every outcome above has its own reply, so the server adds no usage text.
+	      return true;
 	 	}
 }

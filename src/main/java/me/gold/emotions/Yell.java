@@ -40,11 +40,11 @@ public class Yell implements CommandExecutor {
 			// The sender's cooldown is consumed only once every check has passed, so refused
 			// attempts cost nothing.
 			if (main.plugin.cooldownManager.useCommand(p)) {
-			p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Yell,-sender-message").replaceAll("&p",p.getDisplayName()).replaceAll("&t", sendTo.getDisplayName())));
-		    sendTo.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Yell,-receiver-message").replaceAll("&p",p.getDisplayName()).replaceAll("&t", sendTo.getDisplayName())));
+			p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Yell,-sender-message").replace("&p",p.getDisplayName()).replace("&t", sendTo.getDisplayName())));
+		    sendTo.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Yell,-receiver-message").replace("&p",p.getDisplayName()).replace("&t", sendTo.getDisplayName())));
 		    if(main.plugin.getConfig().getBoolean("Yell,-all-people-see-messages?")) {
 		   for(Player pl : Bukkit.getOnlinePlayers()) {
-		    	pl.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Yell,-Message-to-all").replaceAll("&p",p.getDisplayName()).replaceAll("&t", sendTo.getDisplayName())));
+		    	pl.sendMessage(ChatColor.translateAlternateColorCodes('&', main.plugin.getConfig().getString("Yell,-Message-to-all").replace("&p",p.getDisplayName()).replace("&t", sendTo.getDisplayName())));
 		   }	
 		    }
 		    if(main.plugin.getConfig().getBoolean("Moods-Enabled?")) {
@@ -100,7 +100,7 @@ public class Yell implements CommandExecutor {
 				p.sendMessage(ChatColor.DARK_RED + "You must specify a player");
 			}
 		}
-	      // Always false, as in Slap, so the server's usage message follows every reply.
-	      return false;
+	      // As in Slap, every outcome has its own reply, so the server adds no usage text.
+	      return true;
 	 	}
 }

@@ -17,6 +17,9 @@ public class Disable implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
 
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player p = (Player) sender;
 
 		if (commandLabel.equalsIgnoreCase("et") || commandLabel.equalsIgnoreCase("emotionstoggle")) {
@@ -29,7 +32,7 @@ public class Disable implements CommandExecutor {
 
 				p.sendMessage(ChatColor.GOLD + "Toggeled actions to " + ChatColor.DARK_RED + "false" + ChatColor.GOLD + ".");
 
-				return false;
+				return true;
 
 			} else {
 
@@ -45,7 +48,7 @@ public class Disable implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 
 	}
 

@@ -17,6 +17,9 @@ public class Mood implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
 
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player p = (Player) sender;
 
 		String m = main.Players.getString("Players." + p.getName().toLowerCase() + "." + "Mood");
@@ -63,7 +66,7 @@ public class Mood implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 
 	}
 

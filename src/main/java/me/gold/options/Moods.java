@@ -14,6 +14,9 @@ public class Moods implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
 
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player p = (Player) sender;
 
 		if (commandLabel.equalsIgnoreCase("moods")) {
@@ -38,7 +41,7 @@ public class Moods implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 
 	}
 

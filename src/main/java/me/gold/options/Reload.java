@@ -23,7 +23,7 @@ public class Reload implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 
 	}
 

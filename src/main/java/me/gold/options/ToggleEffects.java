@@ -17,6 +17,9 @@ public class ToggleEffects implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
 
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player p = (Player) sender;
 
 		if (commandLabel.equalsIgnoreCase("ee") || commandLabel.equalsIgnoreCase("emotionseffects")) {
@@ -29,7 +32,7 @@ public class ToggleEffects implements CommandExecutor {
 
 				p.sendMessage(ChatColor.GOLD + "Toggeled mood effects to " + ChatColor.DARK_RED + "false" + ChatColor.GOLD + ".");
 
-				return false;
+				return true;
 
 			} else {
 
@@ -44,7 +47,7 @@ public class ToggleEffects implements CommandExecutor {
 
 		}
 
-		return false;
+		return true;
 		
 	}
 
