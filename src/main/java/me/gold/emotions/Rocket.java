@@ -67,7 +67,7 @@ public class Rocket implements CommandExecutor {
 														
 														// The effect plays in the world, so nearby players
 														// see it too, unlike the sound sent to the target.
-														t.getLocation().getWorld().spigot().playEffect(t.getLocation(), Effect.WITHER_SHOOT, 0, 0, (float) 0.5, (float) 0.5, (float) 0.5, (float) 0, 30, 30);
+														t.getLocation().getWorld().spigot().playEffect(t.getLocation(), Effect.WITHER_SHOOT, 0, 0, (float) 0.5, (float) 0.5, (float) 0.5, 0, 30, 30);
 														t.playSound(t.getLocation(), Sound.ENTITY_ENDERDRAGON_FLAP, (float) 0.5, (float) 0.5);
 
 													}

@@ -63,7 +63,7 @@ public class Scare implements CommandExecutor {
 														// The MOB_APPEARANCE particle is sent as a raw
 														// packet on the target's own connection, so no other
 														// player receives it.
-														PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.MOB_APPEARANCE, false, 0, 0, 0, (float) 0, (float) 0, (float) 0, (float) 0, 1);
+														PacketPlayOutWorldParticles packet = new PacketPlayOutWorldParticles(EnumParticle.MOB_APPEARANCE, false, 0, 0, 0, 0, 0, 0, 0, 1);
 														((CraftPlayer) t).getHandle().playerConnection.sendPacket(packet);
 														
 														// Both sounds go to the target only, played together
